@@ -1,0 +1,10 @@
+// Stand-in for Vault's permission service.
+package net.milkbowl.vault.permission;
+
+import org.bukkit.entity.Player;
+
+public class Permission {
+	public boolean playerHas(String world, Player player, String permission) {
+		return player != null && player.hasPermission(permission);
+	}
+}

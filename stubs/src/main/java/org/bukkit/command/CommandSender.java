@@ -1,0 +1,16 @@
+// Stand-in: the console, and the base of Player.
+package org.bukkit.command;
+
+public class CommandSender {
+	public String getName() {
+		return "CONSOLE";
+	}
+
+	public boolean hasPermission(String permission) {
+		return true;
+	}
+
+	public void sendMessage(String message) {
+		System.out.println(getName() + ": " + message);
+	}
+}

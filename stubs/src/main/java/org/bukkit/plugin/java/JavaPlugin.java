@@ -1,0 +1,62 @@
+// Stand-in.
+package org.bukkit.plugin.java;
+
+import java.io.*;
+import java.nio.file.Files;
+import java.util.logging.Logger;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.yaml.snakeyaml.Yaml;
+
+public class JavaPlugin {
+	private final String name = getServer().getPluginName();
+	private FileConfiguration config;
+
+	public void onEnable() {
+	}
+
+	public Bukkit getServer() {
+		return Bukkit.getServer();
+	}
+
+	public Logger getLogger() {
+		return Logger.getLogger(name);
+	}
+
+	public File getDataFolder() {
+		return new File("plugins", name);
+	}
+
+	public Command getCommand(String name) {
+		return getServer().getPluginCommand(name);
+	}
+
+	public void saveResource(String path, boolean replace) {
+		File file = new File(getDataFolder(), path);
+		file.getParentFile().mkdirs();
+		try {
+			Files.copy(getClass().getResourceAsStream("/" + path),
+					file.toPath());
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	public FileConfiguration getConfig() {
+		if (config == null) {
+			reloadConfig();
+		}
+		return config;
+	}
+
+	public void reloadConfig() {
+		try (InputStream in = new FileInputStream(new File(getDataFolder(),
+				"config.yml"))) {
+			config = new Yaml().loadAs(in, FileConfiguration.class);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+}
