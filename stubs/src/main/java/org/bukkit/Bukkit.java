@@ -1,10 +1,10 @@
-// Stand-in for the Bukkit server: loads the plug-in and plays a console.
+// Stand-in for the Bukkit server and its console.
 package org.bukkit;
 
 import java.lang.reflect.Method;
 import java.util.*;
 
-import com.wasteofplastic.askyblock.Island;
+import com.wasteofplastic.askyblock.*;
 import com.wasteofplastic.askyblock.events.*;
 
 import net.milkbowl.vault.permission.Permission;
@@ -38,8 +38,7 @@ public class Bukkit {
 
 	public static void main(String[] args) throws Exception {
 		Bukkit server = new Bukkit(args);
-		Scanner console = new Scanner(System.in);
-		while (console.hasNextLine()) {
+		for (Scanner console = new Scanner(System.in); console.hasNextLine();) {
 			server.run(console.nextLine());
 		}
 	}
@@ -51,23 +50,18 @@ public class Bukkit {
 			players.put(id(words.get(0)), new Player(words.remove(0), words));
 		} else if (first.equals("enter")) {
 			List<UUID> members = new ArrayList<>();
-			for (String name : words) {
-				members.add(id(name));
-			}
+			words.forEach(name -> members.add(id(name)));
 			call(new IslandEnterEvent(members.remove(0), new Island(members)));
 		} else if (first.equals("exit")) {
 			call(new IslandExitEvent(id(words.get(0))));
 		} else {
 			CommandSender sender = getPlayer(first);
-			if (sender == null) {
-				sender = new CommandSender();
-			} else {
+			if (sender != null) {
 				first = words.remove(0);
 			}
-			Command command = commands.get(first);
-			if (command == null
-					|| !command.execute(sender, first, words
-							.toArray(new String[0]))) {
+			if (!commands.getOrDefault(first, new Command()).execute(
+					sender == null ? new CommandSender() : sender, first,
+					words.toArray(new String[0]))) {
 				System.out.println("Unknown command: " + line);
 			}
 		}
@@ -125,7 +119,6 @@ public class Bukkit {
 	}
 
 	public void disablePlugin(JavaPlugin plugin) {
-		commands.clear();
 	}
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {

@@ -1,4 +1,4 @@
-// Stand-in: the console, and the base of Player.
+// Stand-in: the console.
 package org.bukkit.command;
 
 public class CommandSender {

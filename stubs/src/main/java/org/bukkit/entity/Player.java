@@ -1,4 +1,4 @@
-// Stand-in: a joined player.
+// Stand-in.
 package org.bukkit.entity;
 
 import java.util.List;

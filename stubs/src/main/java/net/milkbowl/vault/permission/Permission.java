@@ -1,4 +1,4 @@
-// Stand-in for Vault's permission service.
+// Stand-in for Vault.
 package net.milkbowl.vault.permission;
 
 import org.bukkit.entity.Player;

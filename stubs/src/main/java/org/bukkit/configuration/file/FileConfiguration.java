@@ -1,11 +1,10 @@
-// Stand-in: a loaded config.yml.
+// Stand-in.
 package org.bukkit.configuration.file;
 
-import java.util.HashMap;
+import java.util.*;
 
 public class FileConfiguration extends HashMap<String, Object> {
 	public String getString(String path, String def) {
-		Object value = get(path);
-		return value == null ? def : value.toString();
+		return Objects.toString(get(path), def);
 	}
 }

@@ -11,7 +11,6 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.yaml.snakeyaml.Yaml;
 
 public class JavaPlugin {
-	private final String name = getServer().getPluginName();
 	private FileConfiguration config;
 
 	public void onEnable() {
@@ -22,11 +21,11 @@ public class JavaPlugin {
 	}
 
 	public Logger getLogger() {
-		return Logger.getLogger(name);
+		return Logger.getLogger(getServer().getPluginName());
 	}
 
 	public File getDataFolder() {
-		return new File("plugins", name);
+		return new File("plugins", getServer().getPluginName());
 	}
 
 	public Command getCommand(String name) {
@@ -34,13 +33,12 @@ public class JavaPlugin {
 	}
 
 	public void saveResource(String path, boolean replace) {
-		File file = new File(getDataFolder(), path);
-		file.getParentFile().mkdirs();
+		getDataFolder().mkdirs();
 		try {
-			Files.copy(getClass().getResourceAsStream("/" + path),
-					file.toPath());
+			Files.copy(getClass().getResourceAsStream("/" + path), new File(
+					getDataFolder(), path).toPath());
 		} catch (IOException e) {
-			throw new UncheckedIOException(e);
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -52,11 +50,11 @@ public class JavaPlugin {
 	}
 
 	public void reloadConfig() {
-		try (InputStream in = new FileInputStream(new File(getDataFolder(),
-				"config.yml"))) {
+		try (InputStream in = new FileInputStream(getDataFolder()
+				+ "/config.yml")) {
 			config = new Yaml().loadAs(in, FileConfiguration.class);
 		} catch (IOException e) {
-			throw new UncheckedIOException(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
