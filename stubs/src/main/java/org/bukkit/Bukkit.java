@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server and its console.
+// Stand-in for the Bukkit server.
 package org.bukkit;
 
 import java.lang.reflect.Method;

@@ -53,11 +53,12 @@ public class IslandFlyTest {
 
 	@Test
 	public void reloadRereadsConfig() throws Exception {
-		flies("admin", "admin fly");
+		server.run("admin fly");
 		Files.write(config.toPath(), "toggled: '&aDone'".getBytes());
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		flies("admin", "fly reload", "admin fly");
+		config.delete();
 		assertTrue(out.toString("UTF-8").contains("\u00a7aDone"));
 	}
 }
