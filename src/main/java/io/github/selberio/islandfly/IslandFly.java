@@ -142,7 +142,7 @@ public class IslandFly extends JavaPlugin implements Listener {
 				getConfig().getString("noPerms", noPerms));
 	}
 
-	private String toggleFly() {
+	private String getToggled() {
 		return ChatColor.translateAlternateColorCodes('&',
 				getConfig().getString("toggled", toggled));
 	}
@@ -198,7 +198,7 @@ public class IslandFly extends JavaPlugin implements Listener {
 			}
 
 			target.setAllowFlight(!target.getAllowFlight());
-			target.sendMessage(toggleFly());
+			target.sendMessage(getToggled());
 			return true;
 		}
 	}
