@@ -62,16 +62,13 @@ public class IslandFly extends JavaPlugin implements Listener {
 		if (getServer().getPluginManager().getPlugin("Vault") == null) {
 			return false;
 		}
-		RegisteredServiceProvider<net.milkbowl.vault.permission.Permission> rsp = getServer()
-				.getServicesManager().getRegistration(
-						net.milkbowl.vault.permission.Permission.class);
+		RegisteredServiceProvider<Permission> rsp = getServer()
+				.getServicesManager().getRegistration(Permission.class);
 		if (rsp == null) {
 			return false;
 		}
 		perms = rsp.getProvider();
-		if (perms != null)
-			return true;
-		return false;
+		return perms != null;
 	}
 
 	@EventHandler
