@@ -62,13 +62,16 @@ public class IslandFly extends JavaPlugin implements Listener {
 		if (getServer().getPluginManager().getPlugin("Vault") == null) {
 			return false;
 		}
-		RegisteredServiceProvider<Permission> rsp = getServer()
-				.getServicesManager().getRegistration(Permission.class);
+		RegisteredServiceProvider<net.milkbowl.vault.permission.Permission> rsp = getServer()
+				.getServicesManager().getRegistration(
+						net.milkbowl.vault.permission.Permission.class);
 		if (rsp == null) {
 			return false;
 		}
 		perms = rsp.getProvider();
-		return perms != null;
+		if (perms != null)
+			return true;
+		return false;
 	}
 
 	@EventHandler
